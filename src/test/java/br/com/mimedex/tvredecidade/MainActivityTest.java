@@ -8,11 +8,13 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentManager;
+import android.webkit.WebView;
 import br.com.mimedex.tvredecidade.Aplication.CustomAplication;
 import br.com.mimedex.tvredecidade.Controller.Configuration.Configuration;
 import br.com.mimedex.tvredecidade.Controller.NavigationBar.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +47,27 @@ public class MainActivityTest {
             assertFalse(main.getActive().isHidden());
             assertTrue(fm.findFragmentByTag(tags[i]).isHidden());
         }
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneFragmentPerTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        main.findViewById(R.id.contacts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertEquals(3, fm.getFragments().size());
+        assertSame(fm.findFragmentByTag("3"), main.getActive());
+        assertTrue(fm.findFragmentByTag("1").isHidden());
+    }
+
+    @Test
+    public void newsTabLoadsTheSite() throws Exception {
+        MainActivity main = Launch.start();
+        main.findViewById(R.id.news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        assertEquals(Configuration.site, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertNotNull(shadowOf(web).getWebViewClient());
     }
 }

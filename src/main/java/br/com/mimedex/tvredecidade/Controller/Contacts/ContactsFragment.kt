@@ -1,5 +1,6 @@
 package br.com.mimedex.tvredecidade.Controller.Contacts
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,9 +87,12 @@ class ContactsFragment : Fragment() {
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 startActivity(mapIntent)
             } else if (it.key.equals("E-mail")) {
-                // fromParts escapes the address into a mailto URI.
+                // fromParts escapes the address into a mailto URI. A device with no mail app opens nothing.
                 val mEmailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", it.value, null))
-                startActivity(mEmailIntent)
+                try {
+                    startActivity(mEmailIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
             } else  if (it.key.equals("Telefone")) {
                 // ACTION_VIEW on a tel: URI opens the dialer rather than placing the call.
                 val callIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tel:${it.value}"))

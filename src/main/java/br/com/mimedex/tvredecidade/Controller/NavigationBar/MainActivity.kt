@@ -18,9 +18,9 @@ import br.com.mimedex.tvredecidade.R
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : AppCompatActivity() {
-    private val player: Fragment = Player()
-    private val news: Fragment = NewsFragment()
-    private val contacts: Fragment = ContactsFragment()
+    private var player: Fragment = Player()
+    private var news: Fragment = NewsFragment()
+    private var contacts: Fragment = ContactsFragment()
     private val fm: FragmentManager = supportFragmentManager
     // Tracks the shown fragment. Each tab branch must update it so the next hide targets the right
     // one.
@@ -44,10 +44,17 @@ class MainActivity : AppCompatActivity() {
 
 
         // All three fragments are added once and switched by hide/show, so their views and state
-        // persist across tab changes.
-        fm.beginTransaction().add(R.id.container, player, "1").commit()
-        fm.beginTransaction().add(R.id.container, news, "2").hide(news).commit()
-        fm.beginTransaction().add(R.id.container, contacts, "3").hide(contacts).commit()
+        // persist across tab changes. A recreated activity takes them back from the fragment manager.
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, player, "1").commit()
+            fm.beginTransaction().add(R.id.container, news, "2").hide(news).commit()
+            fm.beginTransaction().add(R.id.container, contacts, "3").hide(contacts).commit()
+        } else {
+            player = fm.findFragmentByTag("1")!!
+            news = fm.findFragmentByTag("2")!!
+            contacts = fm.findFragmentByTag("3")!!
+            active = listOf(player, news, contacts).first { !it.isHidden }
+        }
 
         // The first matching state wins: unselected items are light gray, and the selected one
         // uses primaryColor.
