@@ -20,10 +20,9 @@ class ContactsAdapter(val contacts: ArrayList<Contact>, val mContext: Context): 
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ContentHolder) {
-            val h =  viewHolder as ContentHolder
             val contact = contacts[position]
 
-            h.bindItems(h, contact, mOnclick)
+            viewHolder.bindItems(viewHolder, contact, mOnclick)
         }
     }
 
