@@ -54,7 +54,7 @@ class ContactsFragment : Fragment() {
         }
 
         if (whatsapp!="") {
-            items.add(Contact("Whatsapp", "$whatsapp"))
+            items.add(Contact("Whatsapp", whatsapp))
         }
 
         if (youtube!="") {
@@ -88,9 +88,9 @@ class ContactsFragment : Fragment() {
                 startActivity(mapIntent)
             } else if (it.key.equals("E-mail")) {
                 // fromParts escapes the address into a mailto URI. A device with no mail app opens nothing.
-                val mEmailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", it.value, null))
+                val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", it.value, null))
                 try {
-                    startActivity(mEmailIntent)
+                    startActivity(emailIntent)
                 } catch (e: ActivityNotFoundException) {
                 }
             } else  if (it.key.equals("Telefone")) {
@@ -99,16 +99,16 @@ class ContactsFragment : Fragment() {
                 startActivity(callIntent)
             } else  if (it.key.equals("Whatsapp")) {
                 // The configured whatsapp value is passed unchanged as the phone query parameter.
-                val whatsAppEsperadoNumero = "https://api.whatsapp.com/send?phone=${it.value}"
+                val whatsAppUrl = "https://api.whatsapp.com/send?phone=${it.value}"
                 val sendIntent = Intent(Intent.ACTION_VIEW)
-                sendIntent.data = Uri.parse(whatsAppEsperadoNumero)
+                sendIntent.data = Uri.parse(whatsAppUrl)
                 context!!.startActivity(sendIntent)
             }  else {
                 // The remaining keys (Instagram, Facebook, Twitter, YouTube) hold full URLs that
                 // are opened as given.
-                val gmmIntentUri = Uri.parse(it.value)
-                val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                startActivity(mapIntent)
+                val linkUri = Uri.parse(it.value)
+                val linkIntent = Intent(Intent.ACTION_VIEW, linkUri)
+                startActivity(linkIntent)
             }
         }
     }
