@@ -68,10 +68,10 @@ class MainActivity : AppCompatActivity() {
             Color.parseColor(primaryColor)
         )
 
-        val myList = ColorStateList(states, colors)
+        val itemColors = ColorStateList(states, colors)
 
-        bottomNavigation.itemTextColor = myList
-        bottomNavigation.itemIconTintList  = myList
+        bottomNavigation.itemTextColor = itemColors
+        bottomNavigation.itemIconTintList  = itemColors
     }
 
 
